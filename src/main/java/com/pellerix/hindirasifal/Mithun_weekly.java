@@ -1,0 +1,223 @@
+package com.pellerix.hindirasifal;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.firebase.client.DataSnapshot;
+import com.firebase.client.Firebase;
+import com.firebase.client.FirebaseError;
+import com.firebase.client.ValueEventListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+/**
+ * Screen that shows a date line and four text sections from the weekly database. Each node is
+ * bound live to one TextView. Back, by button or system gesture, shows an interstitial if loaded
+ * and then always closes the screen.
+ */
+public class Mithun_weekly extends AppCompatActivity {
+    Firebase myfirebase;
+    InterstitialAd mInterstitialAd;
+    String TAG;
+    /**
+     * setContentView must precede the view lookups, and setAndroidContext must precede the first
+     * Firebase reference. The ad load and all listeners start here and restart whenever the
+     * activity is recreated.
+     */
+    @SuppressLint({"MissingInflatedId", "WrongViewCast"})
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_mithun_weekly);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        // Loads asynchronously. mInterstitialAd is null until success and reset to null on
+        // failure, hence the null checks before show.
+        InterstitialAd.load(this, getString( R.string.admob_interestial), adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
+                        // The mInterstitialAd reference will be null until
+                        // an ad is loaded.
+                        mInterstitialAd = interstitialAd;
+                        Log.i(TAG, "onAdLoaded");
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                        // Handle the error
+                        Log.d(TAG, loadAdError.toString());
+                        mInterstitialAd = null;
+                    }
+                });
+        //for ad
+        AdView mAdView = (AdView)findViewById(R.id.adView);
+        // The banner gets its own request, independent of the interstitial.
+        AdRequest adRequest2 = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest2);
+
+
+
+        Button btnPost = (Button) findViewById(R.id.back);
+        btnPost.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mInterstitialAd != null) {
+                    mInterstitialAd.show(Mithun_weekly.this);
+                } else {
+                    Log.d("TAG", "The interstitial ad wasn't ready yet.");
+                }
+                // Called after either branch, so leaving never depends on the ad being ready.
+                finish();
+            }
+        });
+
+
+
+
+        // With lint's id and cast checks suppressed, these ids must exist in
+        // activity_mithun_weekly and be TextViews. Otherwise findViewById returns null or the cast
+        // throws. Final so the listeners can capture them.
+        @SuppressLint({"MissingInflatedId", "LocalSuppress", "WrongViewCast"}) final TextView myTextView2 = (TextView) findViewById(R.id.textView2);
+        @SuppressLint({"MissingInflatedId", "LocalSuppress", "WrongViewCast"}) final TextView myTextView5 = (TextView) findViewById(R.id.textView5);
+        @SuppressLint({"MissingInflatedId", "LocalSuppress"}) final TextView myTextView11 = (TextView) findViewById(R.id.textView11);
+        @SuppressLint({"MissingInflatedId", "LocalSuppress"}) final TextView myTextView13 = (TextView) findViewById(R.id.textView13);
+        @SuppressLint({"MissingInflatedId", "LocalSuppress", "WrongViewCast"}) final TextView myTextView15 = (TextView) findViewById(R.id.textView15);
+
+
+        // Needed before any Firebase reference is created. The application context outlives this
+        // activity.
+        Firebase.setAndroidContext(getApplicationContext());
+        // Same date node that Mean_weekly reads. The key must match exactly, space included.
+        myfirebase=new Firebase("https://WEEKLY_DB_ID.firebaseio.com/weekly date");
+        myfirebase.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+
+                //getting data from firebase
+                String text2 = dataSnapshot.getValue(String.class);
+                // Delivers the current value at once and again on each change. A missing node
+                // yields null, which shows as empty text.
+                myTextView2.setText(text2);
+            }
+
+            // On a rejected read this section shows "Error found".
+            @Override
+            public void onCancelled(@NonNull FirebaseError firebaseError) {
+                //if there is any error
+                myTextView2.setText("Error found");
+
+            }
+        });
+
+
+
+        // Each reassignment of myfirebase leaves the prior listener registered. Nothing here
+        // removes them, so all five stay live.
+        myfirebase=new Firebase("https://WEEKLY_DB_ID.firebaseio.com/mithun a");
+        myfirebase.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+
+                //getting data from firebase
+                String text5 = dataSnapshot.getValue(String.class);
+                myTextView5.setText(text5);
+            }
+
+            @Override
+            public void onCancelled(@NonNull FirebaseError firebaseError) {
+                //if there is any error
+                myTextView5.setText("Error found");
+
+            }
+        });
+
+
+        // Keys containing Devanagari must match the database node exactly.
+        myfirebase=new Firebase("https://WEEKLY_DB_ID.firebaseio.com/mithun लव");
+        myfirebase.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+
+                //getting data from firebase
+                String text11 = dataSnapshot.getValue(String.class);
+                myTextView11.setText(text11);
+            }
+
+            @Override
+            public void onCancelled(@NonNull FirebaseError firebaseError) {
+                //if there is any error
+                myTextView11.setText("Error found");
+
+            }
+        });
+
+
+        myfirebase=new Firebase("https://WEEKLY_DB_ID.firebaseio.com/mithun करियर");
+        myfirebase.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+
+                //getting data from firebase
+                String text13 = dataSnapshot.getValue(String.class);
+                myTextView13.setText(text13);
+            }
+
+            @Override
+            public void onCancelled(@NonNull FirebaseError firebaseError) {
+                //if there is any error
+                myTextView13.setText("Error found");
+
+            }
+        });
+
+
+        myfirebase=new Firebase("https://WEEKLY_DB_ID.firebaseio.com/mithun हेल्थ");
+        myfirebase.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+
+                //getting data from firebase
+                String text15 = dataSnapshot.getValue(String.class);
+                myTextView15.setText(text15);
+            }
+
+            @Override
+            public void onCancelled(@NonNull FirebaseError firebaseError) {
+                //if there is any error
+                myTextView15.setText("Error found");
+
+            }
+        });
+
+
+
+
+
+
+        // Enabled at creation, so it replaces the default back action. It is bound to this
+        // activity's lifecycle and dropped on destroy. Mirrors the back button.
+        OnBackPressedCallback callback = new OnBackPressedCallback(true /* enabled by default */) {
+            @Override
+            public void handleOnBackPressed() {
+                if (mInterstitialAd != null) {
+                    mInterstitialAd.show(Mithun_weekly.this);
+                } else {
+                    Log.d("TAG", "The interstitial ad wasn't ready yet.");
+                }
+                finish();
+            }
+        };
+        getOnBackPressedDispatcher().addCallback(this, callback);
+    }
+}

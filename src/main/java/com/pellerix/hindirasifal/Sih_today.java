@@ -1,0 +1,273 @@
+package com.pellerix.hindirasifal;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.firebase.client.DataSnapshot;
+import com.firebase.client.Firebase;
+import com.firebase.client.FirebaseError;
+import com.firebase.client.ValueEventListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+/**
+ * Screen for the daily sih reading: a banner ad, an interstitial shown on leaving, and nine text
+ * fields, each bound to its own Firebase node.
+ */
+public class Sih_today extends AppCompatActivity
+{
+    String TAG;
+    InterstitialAd mInterstitialAd;
+    Button back;
+    TextView textView;
+    TextView textView5;
+    TextView textView7;
+    TextView textView9;
+    TextView textView11;
+    TextView textView13;
+    TextView textView15;
+    TextView textView17;
+    TextView textView19;
+    Firebase myfirebase;
+
+
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_sih_today);
+
+        // admob...
+        AdRequest adRequest = new AdRequest.Builder().build();
+
+        // Loading is asynchronous. Until onAdLoaded runs, mInterstitialAd stays null and leaving
+        // the screen shows no ad.
+        InterstitialAd.load(this,getString(R.string.admob_interestial), adRequest, new InterstitialAdLoadCallback() {
+            @Override
+            public void onAdLoaded(InterstitialAd interstitialAd) {
+                mInterstitialAd = interstitialAd;
+                Log.i(TAG, "onAdLoaded");
+            }
+
+            @Override
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                Log.d(TAG, loadAdError.toString());
+                // The null checks in both exit handlers are the only guard against showing an ad
+                // that never loaded.
+                mInterstitialAd = null;
+            }
+        });
+        // onclick intertistial fullscreen ads
+        back =findViewById(R.id.back);
+        // Same exit path as the back-press callback below, so changes to one should be made to
+        // both.
+        back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view)
+            {
+                if (mInterstitialAd != null) {
+                    mInterstitialAd.show(Sih_today.this);
+                } else {
+                    Log.d("TAG", "The interstitial ad wasn't ready yet.");
+                }
+                // Runs whether or not an ad was shown, so a missing ad never stops the screen from
+                // closing on the first press.
+                finish();
+            }
+        });
+
+        AdView adView;
+
+
+
+        adView = findViewById(R.id.adView);
+       adView.loadAd(new AdRequest.Builder().build());
+
+        //code for firebase
+         textView = findViewById(R.id.textView2);
+        textView5 = findViewById(R.id.textView5);
+        textView7 = findViewById(R.id.textView7);
+        textView9 = findViewById(R.id.textView9);
+        textView11 = findViewById(R.id.textView11);
+        textView13 = findViewById(R.id.textView13);
+        textView15 = findViewById(R.id.textView15);
+        textView17= findViewById(R.id.textView17);
+        textView19= findViewById(R.id.textView19);
+
+        // Must run before the first Firebase reference is built, because the client needs an
+        // Android context.
+        Firebase.setAndroidContext(getApplicationContext());
+        // The path after the host must match the database key exactly, including the space and the
+        // Hindi text. The field is reassigned for each node below, but every listener stays
+        // registered on its own reference.
+        myfirebase = new Firebase("https://db-alpha.example/today date");
+        myfirebase.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                // onDataChange fires once with the current value and again on every later change,
+                // so the text updates live. A missing node gives null, which leaves the view
+                // blank.
+                String today_date = dataSnapshot.getValue(String.class);
+                textView.setText(today_date);
+            }
+
+            @Override
+            public void onCancelled(FirebaseError firebaseError) {
+                // Shown when the read is cancelled, for example when database rules refuse it.
+                textView.setText("Error found");
+            }
+        });
+
+
+        // Each node feeds exactly one view. Pairing a path with the wrong view shows that text
+        // under the wrong heading.
+        myfirebase = new Firebase("https://db-alpha.example/sih पॉजिटिव");
+        myfirebase.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                String today_date = dataSnapshot.getValue(String.class);
+                textView5.setText(today_date);
+            }
+
+            @Override
+            public void onCancelled(FirebaseError firebaseError) {
+                textView5.setText("Error found");
+            }
+        });
+
+
+        myfirebase = new Firebase("https://db-alpha.example/sih नेगेटिव");
+        myfirebase.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                String today_date = dataSnapshot.getValue(String.class);
+                textView7.setText(today_date);
+            }
+
+            @Override
+            public void onCancelled(FirebaseError firebaseError) {
+                textView7.setText("Error found");
+            }
+        });
+
+        myfirebase = new Firebase("https://db-alpha.example/sih क्या करें");
+        myfirebase.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                String today_date = dataSnapshot.getValue(String.class);
+                textView9.setText(today_date);
+            }
+
+            @Override
+            public void onCancelled(FirebaseError firebaseError) {
+                textView9.setText("Error found");
+            }
+        });
+
+        myfirebase = new Firebase("https://db-alpha.example/sih लव");
+        myfirebase.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                String today_date = dataSnapshot.getValue(String.class);
+                textView11.setText(today_date);
+            }
+
+            @Override
+            public void onCancelled(FirebaseError firebaseError) {
+                textView11.setText("Error found");
+            }
+        });
+
+
+        myfirebase = new Firebase("https://db-alpha.example/sih करियर");
+        myfirebase.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                String today_date = dataSnapshot.getValue(String.class);
+                textView13.setText(today_date);
+            }
+
+            @Override
+            public void onCancelled(FirebaseError firebaseError) {
+                textView13.setText("Error found");
+            }
+        });
+
+
+        myfirebase = new Firebase("https://db-alpha.example/sih हेल्थ");
+        myfirebase.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                String today_date = dataSnapshot.getValue(String.class);
+                textView15.setText(today_date);
+            }
+
+            @Override
+            public void onCancelled(FirebaseError firebaseError) {
+                textView15.setText("Error found");
+            }
+        });
+
+
+
+        myfirebase = new Firebase("https://db-alpha.example/sih रंग");
+        myfirebase.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                String today_date = dataSnapshot.getValue(String.class);
+                textView17.setText(today_date);
+            }
+
+            @Override
+            public void onCancelled(FirebaseError firebaseError) {
+                textView17.setText("Error found");
+            }
+        });
+
+
+
+        myfirebase = new Firebase("https://db-alpha.example/sih अंक");
+        myfirebase.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                String today_date = dataSnapshot.getValue(String.class);
+                textView19.setText(today_date);
+            }
+
+            @Override
+            public void onCancelled(FirebaseError firebaseError) {
+                textView19.setText("Error found");
+            }
+        });
+
+        // back press shows the interstitial ad, then closes the screen
+        OnBackPressedCallback callback = new OnBackPressedCallback(true) {
+            // Constructed enabled (true), so it replaces the default back behaviour for as long as
+            // this activity lives.
+            @Override
+            public void handleOnBackPressed() {
+                if (mInterstitialAd != null) {
+                    mInterstitialAd.show(Sih_today.this);
+                } else {
+                    Log.d("TAG", "The interstitial ad wasn't ready yet.");
+                }
+                finish();
+            }
+        };
+        // Passing this activity as the owner removes the callback automatically when the activity
+        // is destroyed.
+        getOnBackPressedDispatcher().addCallback(this, callback);
+    }
+
+
+}
