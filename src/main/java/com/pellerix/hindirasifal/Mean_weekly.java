@@ -99,7 +99,7 @@ public class Mean_weekly extends AppCompatActivity {
         Firebase.setAndroidContext(getApplicationContext());
         // The path after the host is the node key and must match the database exactly, spaces
         // included. Mithun_weekly reads this same date node.
-        myfirebase=new Firebase("https://WEEKLY_DB_ID.firebaseio.com/weekly date");
+        myfirebase=new Firebase(getString(R.string.weekly_database) + "/weekly date");
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
@@ -124,7 +124,7 @@ public class Mean_weekly extends AppCompatActivity {
 
         // Overwriting myfirebase does not detach the earlier listener. Nothing here removes any of
         // them, so all five stay subscribed.
-        myfirebase=new Firebase("https://WEEKLY_DB_ID.firebaseio.com/mean a");
+        myfirebase=new Firebase(getString(R.string.weekly_database) + "/mean a");
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
@@ -144,7 +144,7 @@ public class Mean_weekly extends AppCompatActivity {
 
 
         // Keys with non-ASCII characters must match the database node byte for byte.
-        myfirebase=new Firebase("https://WEEKLY_DB_ID.firebaseio.com/mean लव");
+        myfirebase=new Firebase(getString(R.string.weekly_database) + "/mean लव");
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
@@ -163,7 +163,7 @@ public class Mean_weekly extends AppCompatActivity {
         });
 
 
-        myfirebase=new Firebase("https://WEEKLY_DB_ID.firebaseio.com/mean करियर");
+        myfirebase=new Firebase(getString(R.string.weekly_database) + "/mean करियर");
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
@@ -182,7 +182,7 @@ public class Mean_weekly extends AppCompatActivity {
         });
 
 
-        myfirebase=new Firebase("https://WEEKLY_DB_ID.firebaseio.com/mean हेल्थ");
+        myfirebase=new Firebase(getString(R.string.weekly_database) + "/mean हेल्थ");
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {

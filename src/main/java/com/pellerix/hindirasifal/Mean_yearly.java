@@ -102,7 +102,7 @@ public class Mean_yearly extends AppCompatActivity {
         Firebase.setAndroidContext(getApplicationContext());
         // Only this screen reads the yearly date node; its key must match the database exactly,
         // including the space.
-        myfirebase=new Firebase("https://YEARLY_DB_ID.firebaseio.com/yearly date");
+        myfirebase=new Firebase(getString(R.string.yearly_database) + "/yearly date");
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
@@ -129,7 +129,7 @@ public class Mean_yearly extends AppCompatActivity {
         // The field is overwritten for each path, but the listener on the earlier reference stays
         // registered. Nothing here removes any of the six. The key, including its Devanagari words
         // and spaces, must match the node exactly.
-        myfirebase=new Firebase("https://YEARLY_DB_ID.firebaseio.com/mean नौकरी और व्यवसाय");
+        myfirebase=new Firebase(getString(R.string.yearly_database) + "/mean नौकरी और व्यवसाय");
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
@@ -148,7 +148,7 @@ public class Mean_yearly extends AppCompatActivity {
         });
 
 
-        myfirebase=new Firebase("https://YEARLY_DB_ID.firebaseio.com/mean आर्थिक स्थिति");
+        myfirebase=new Firebase(getString(R.string.yearly_database) + "/mean आर्थिक स्थिति");
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
@@ -167,7 +167,7 @@ public class Mean_yearly extends AppCompatActivity {
         });
 
 
-        myfirebase=new Firebase("https://YEARLY_DB_ID.firebaseio.com/mean पारिवारीक स्थिति");
+        myfirebase=new Firebase(getString(R.string.yearly_database) + "/mean पारिवारीक स्थिति");
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
@@ -186,7 +186,7 @@ public class Mean_yearly extends AppCompatActivity {
         });
 
 
-        myfirebase=new Firebase("https://YEARLY_DB_ID.firebaseio.com/mean प्रेम और दाम्पत्य जीवन");
+        myfirebase=new Firebase(getString(R.string.yearly_database) + "/mean प्रेम और दाम्पत्य जीवन");
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
@@ -205,7 +205,7 @@ public class Mean_yearly extends AppCompatActivity {
         });
 
 
-        myfirebase=new Firebase("https://YEARLY_DB_ID.firebaseio.com/mean सेहत");
+        myfirebase=new Firebase(getString(R.string.yearly_database) + "/mean सेहत");
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {

@@ -103,7 +103,7 @@ public class Mithun_monthly extends AppCompatActivity {
         Firebase.setAndroidContext(getApplicationContext());
         // The text after the host is the node key and must match the database exactly, space
         // included.
-        myfirebase=new Firebase("https://MONTHLY_DB_ID.firebaseio.com/monthly date");
+        myfirebase=new Firebase(getString(R.string.monthly_database) + "/monthly date");
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
@@ -128,7 +128,7 @@ public class Mithun_monthly extends AppCompatActivity {
 
         // Reassigning myfirebase leaves the previous listener attached. None of the five is ever
         // removed, so all stay subscribed.
-        myfirebase=new Firebase("https://MONTHLY_DB_ID.firebaseio.com/mithun a");
+        myfirebase=new Firebase(getString(R.string.monthly_database) + "/mithun a");
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
@@ -148,7 +148,7 @@ public class Mithun_monthly extends AppCompatActivity {
 
 
         // Keys mixing Latin and Devanagari must match the database node exactly.
-        myfirebase=new Firebase("https://MONTHLY_DB_ID.firebaseio.com/mithun लव");
+        myfirebase=new Firebase(getString(R.string.monthly_database) + "/mithun लव");
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
@@ -167,7 +167,7 @@ public class Mithun_monthly extends AppCompatActivity {
         });
 
 
-        myfirebase=new Firebase("https://MONTHLY_DB_ID.firebaseio.com/mithun करियर");
+        myfirebase=new Firebase(getString(R.string.monthly_database) + "/mithun करियर");
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
@@ -186,7 +186,7 @@ public class Mithun_monthly extends AppCompatActivity {
         });
 
 
-        myfirebase=new Firebase("https://MONTHLY_DB_ID.firebaseio.com/mithun हेल्थ");
+        myfirebase=new Firebase(getString(R.string.monthly_database) + "/mithun हेल्थ");
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {

@@ -99,7 +99,7 @@ public class Mithun_weekly extends AppCompatActivity {
         // activity.
         Firebase.setAndroidContext(getApplicationContext());
         // Same date node that Mean_weekly reads. The key must match exactly, space included.
-        myfirebase=new Firebase("https://WEEKLY_DB_ID.firebaseio.com/weekly date");
+        myfirebase=new Firebase(getString(R.string.weekly_database) + "/weekly date");
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
@@ -124,7 +124,7 @@ public class Mithun_weekly extends AppCompatActivity {
 
         // Each reassignment of myfirebase leaves the prior listener registered. Nothing here
         // removes them, so all five stay live.
-        myfirebase=new Firebase("https://WEEKLY_DB_ID.firebaseio.com/mithun a");
+        myfirebase=new Firebase(getString(R.string.weekly_database) + "/mithun a");
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
@@ -144,7 +144,7 @@ public class Mithun_weekly extends AppCompatActivity {
 
 
         // Keys containing Devanagari must match the database node exactly.
-        myfirebase=new Firebase("https://WEEKLY_DB_ID.firebaseio.com/mithun लव");
+        myfirebase=new Firebase(getString(R.string.weekly_database) + "/mithun लव");
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
@@ -163,7 +163,7 @@ public class Mithun_weekly extends AppCompatActivity {
         });
 
 
-        myfirebase=new Firebase("https://WEEKLY_DB_ID.firebaseio.com/mithun करियर");
+        myfirebase=new Firebase(getString(R.string.weekly_database) + "/mithun करियर");
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
@@ -182,7 +182,7 @@ public class Mithun_weekly extends AppCompatActivity {
         });
 
 
-        myfirebase=new Firebase("https://WEEKLY_DB_ID.firebaseio.com/mithun हेल्थ");
+        myfirebase=new Firebase(getString(R.string.weekly_database) + "/mithun हेल्थ");
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {

@@ -82,7 +82,7 @@ public class Shadi_mahurt extends AppCompatActivity {
         // myfirebase is reassigned for each node, but each listener stays attached to the
         // reference it was added to, so all thirteen keep updating. Afterwards the field holds
         // only the last, December, reference.
-        myfirebase = new Firebase("https://calendar-rtdb.example/year date");
+        myfirebase = new Firebase(getString(R.string.calendar_database) + "/year date");
         // A value listener fires once with the current value and again whenever the node changes,
         // for as long as it stays attached. If the node is absent, getValue returns null and
         // setText shows empty text.
@@ -105,7 +105,7 @@ public class Shadi_mahurt extends AppCompatActivity {
         });
         // Text views 5, 7, ..., 27 map in order to the month nodes January through December. Keep
         // ids and node names paired when editing the layout or the database keys.
-        myfirebase = new Firebase("https://calendar-rtdb.example/shadi जनवरी");
+        myfirebase = new Firebase(getString(R.string.calendar_database) + "/shadi जनवरी");
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -121,7 +121,7 @@ public class Shadi_mahurt extends AppCompatActivity {
                 myTextView5.setText("Error found");
             }
         });
-        myfirebase = new Firebase("https://calendar-rtdb.example/shadi फ़रवरी");
+        myfirebase = new Firebase(getString(R.string.calendar_database) + "/shadi फ़रवरी");
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -137,7 +137,7 @@ public class Shadi_mahurt extends AppCompatActivity {
                 myTextView7.setText("Error found");
             }
         });
-        myfirebase = new Firebase("https://calendar-rtdb.example/shadi मार्च");
+        myfirebase = new Firebase(getString(R.string.calendar_database) + "/shadi मार्च");
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -153,7 +153,7 @@ public class Shadi_mahurt extends AppCompatActivity {
                 myTextView9.setText("Error found");
             }
         });
-        myfirebase = new Firebase("https://calendar-rtdb.example/shadi अप्रैल");
+        myfirebase = new Firebase(getString(R.string.calendar_database) + "/shadi अप्रैल");
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -169,7 +169,7 @@ public class Shadi_mahurt extends AppCompatActivity {
                 myTextView11.setText("Error found");
             }
         });
-        myfirebase = new Firebase("https://calendar-rtdb.example/shadi मई");
+        myfirebase = new Firebase(getString(R.string.calendar_database) + "/shadi मई");
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -185,7 +185,7 @@ public class Shadi_mahurt extends AppCompatActivity {
                 myTextView13.setText("Error found");
             }
         });
-        myfirebase = new Firebase("https://calendar-rtdb.example/shadi जून");
+        myfirebase = new Firebase(getString(R.string.calendar_database) + "/shadi जून");
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -201,7 +201,7 @@ public class Shadi_mahurt extends AppCompatActivity {
                 myTextView15.setText("Error found");
             }
         });
-        myfirebase = new Firebase("https://calendar-rtdb.example/shadi जुलाई");
+        myfirebase = new Firebase(getString(R.string.calendar_database) + "/shadi जुलाई");
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -217,7 +217,7 @@ public class Shadi_mahurt extends AppCompatActivity {
                 myTextView17.setText("Error found");
             }
         });
-        myfirebase = new Firebase("https://calendar-rtdb.example/shadi अगस्त");
+        myfirebase = new Firebase(getString(R.string.calendar_database) + "/shadi अगस्त");
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -233,7 +233,7 @@ public class Shadi_mahurt extends AppCompatActivity {
                 myTextView19.setText("Error found");
             }
         });
-        myfirebase = new Firebase("https://calendar-rtdb.example/shadi सितंबर");
+        myfirebase = new Firebase(getString(R.string.calendar_database) + "/shadi सितंबर");
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -249,7 +249,7 @@ public class Shadi_mahurt extends AppCompatActivity {
                 myTextView21.setText("Error found");
             }
         });
-        myfirebase = new Firebase("https://calendar-rtdb.example/shadi अक्टूबर");
+        myfirebase = new Firebase(getString(R.string.calendar_database) + "/shadi अक्टूबर");
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -265,7 +265,7 @@ public class Shadi_mahurt extends AppCompatActivity {
                 myTextView23.setText("Error found");
             }
         });
-        myfirebase = new Firebase("https://calendar-rtdb.example/shadi नवंबर");
+        myfirebase = new Firebase(getString(R.string.calendar_database) + "/shadi नवंबर");
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -281,7 +281,7 @@ public class Shadi_mahurt extends AppCompatActivity {
                 myTextView25.setText("Error found");
             }
         });
-        myfirebase = new Firebase("https://calendar-rtdb.example/shadi दिसंबर");
+        myfirebase = new Firebase(getString(R.string.calendar_database) + "/shadi दिसंबर");
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {

@@ -72,7 +72,7 @@ public class Sih_monthly extends AppCompatActivity {
         // Each listener stays bound to the reference it was added to, so reassigning myfirebase
         // does not detach earlier ones, and all five keep updating the screen. A missing node
         // yields null, which setText shows as empty text.
-        myfirebase = new Firebase("https://sign-reports.example/monthly date");
+        myfirebase = new Firebase(getString(R.string.monthly_database) + "/monthly date");
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -88,7 +88,7 @@ public class Sih_monthly extends AppCompatActivity {
                 myTextView.setText("Error found");
             }
         });
-        myfirebase = new Firebase("https://sign-reports.example/sih a");
+        myfirebase = new Firebase(getString(R.string.monthly_database) + "/sih a");
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -106,7 +106,7 @@ public class Sih_monthly extends AppCompatActivity {
         });
         // The love, career and health node keys fill textView11, 13 and 15 in that order. Ids and
         // keys must stay paired.
-        myfirebase = new Firebase("https://sign-reports.example/sih लव");
+        myfirebase = new Firebase(getString(R.string.monthly_database) + "/sih लव");
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -122,7 +122,7 @@ public class Sih_monthly extends AppCompatActivity {
                 myTextView11.setText("Error found");
             }
         });
-        myfirebase = new Firebase("https://sign-reports.example/sih करियर");
+        myfirebase = new Firebase(getString(R.string.monthly_database) + "/sih करियर");
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -138,7 +138,7 @@ public class Sih_monthly extends AppCompatActivity {
                 myTextView13.setText("Error found");
             }
         });
-        myfirebase = new Firebase("https://sign-reports.example/sih हेल्थ");
+        myfirebase = new Firebase(getString(R.string.monthly_database) + "/sih हेल्थ");
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {

@@ -110,7 +110,7 @@ public class Sih_today extends AppCompatActivity
         // The path after the host must match the database key exactly, including the space and the
         // Hindi text. The field is reassigned for each node below, but every listener stays
         // registered on its own reference.
-        myfirebase = new Firebase("https://db-alpha.example/today date");
+        myfirebase = new Firebase(getString(R.string.daily_database) + "/today date");
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -131,7 +131,7 @@ public class Sih_today extends AppCompatActivity
 
         // Each node feeds exactly one view. Pairing a path with the wrong view shows that text
         // under the wrong heading.
-        myfirebase = new Firebase("https://db-alpha.example/sih पॉजिटिव");
+        myfirebase = new Firebase(getString(R.string.daily_database) + "/sih पॉजिटिव");
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -146,7 +146,7 @@ public class Sih_today extends AppCompatActivity
         });
 
 
-        myfirebase = new Firebase("https://db-alpha.example/sih नेगेटिव");
+        myfirebase = new Firebase(getString(R.string.daily_database) + "/sih नेगेटिव");
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -160,7 +160,7 @@ public class Sih_today extends AppCompatActivity
             }
         });
 
-        myfirebase = new Firebase("https://db-alpha.example/sih क्या करें");
+        myfirebase = new Firebase(getString(R.string.daily_database) + "/sih क्या करें");
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -174,7 +174,7 @@ public class Sih_today extends AppCompatActivity
             }
         });
 
-        myfirebase = new Firebase("https://db-alpha.example/sih लव");
+        myfirebase = new Firebase(getString(R.string.daily_database) + "/sih लव");
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -189,7 +189,7 @@ public class Sih_today extends AppCompatActivity
         });
 
 
-        myfirebase = new Firebase("https://db-alpha.example/sih करियर");
+        myfirebase = new Firebase(getString(R.string.daily_database) + "/sih करियर");
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -204,7 +204,7 @@ public class Sih_today extends AppCompatActivity
         });
 
 
-        myfirebase = new Firebase("https://db-alpha.example/sih हेल्थ");
+        myfirebase = new Firebase(getString(R.string.daily_database) + "/sih हेल्थ");
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -220,7 +220,7 @@ public class Sih_today extends AppCompatActivity
 
 
 
-        myfirebase = new Firebase("https://db-alpha.example/sih रंग");
+        myfirebase = new Firebase(getString(R.string.daily_database) + "/sih रंग");
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -236,7 +236,7 @@ public class Sih_today extends AppCompatActivity
 
 
 
-        myfirebase = new Firebase("https://db-alpha.example/sih अंक");
+        myfirebase = new Firebase(getString(R.string.daily_database) + "/sih अंक");
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {

@@ -101,7 +101,7 @@ public class Sih_weekly extends AppCompatActivity {
         Firebase.setAndroidContext(getApplicationContext());
         // Node names must match the database keys exactly, spaces included. Reusing myfirebase
         // does not detach earlier listeners.
-        myfirebase = new Firebase("https://db-beta.example/weekly date");
+        myfirebase = new Firebase(getString(R.string.weekly_database) + "/weekly date");
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -119,7 +119,7 @@ public class Sih_weekly extends AppCompatActivity {
         });
 
         // This node fills textView5. The path and the view must stay paired.
-        myfirebase = new Firebase("https://db-beta.example/sih a");
+        myfirebase = new Firebase(getString(R.string.weekly_database) + "/sih a");
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -133,7 +133,7 @@ public class Sih_weekly extends AppCompatActivity {
             }
         });
 
-        myfirebase = new Firebase("https://db-beta.example/sih लव");
+        myfirebase = new Firebase(getString(R.string.weekly_database) + "/sih लव");
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -148,7 +148,7 @@ public class Sih_weekly extends AppCompatActivity {
         });
 
 
-        myfirebase = new Firebase("https://db-beta.example/sih करियर");
+        myfirebase = new Firebase(getString(R.string.weekly_database) + "/sih करियर");
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -163,7 +163,7 @@ public class Sih_weekly extends AppCompatActivity {
         });
 
 
-        myfirebase = new Firebase("https://db-beta.example/sih हेल्थ");
+        myfirebase = new Firebase(getString(R.string.weekly_database) + "/sih हेल्थ");
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {

@@ -96,7 +96,7 @@ public class Sih_yearly extends AppCompatActivity {
         Firebase.setAndroidContext(getApplicationContext());
         // Paths must match the database keys exactly, including spaces and Hindi text. Each
         // listener stays attached after myfirebase is reassigned.
-        myfirebase = new Firebase("https://db-gamma.example/yearly date");
+        myfirebase = new Firebase(getString(R.string.yearly_database) + "/yearly date");
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -114,7 +114,7 @@ public class Sih_yearly extends AppCompatActivity {
 
 
         // The local named date holds this section's text. Each node writes only to its own view.
-        myfirebase = new Firebase("https://db-gamma.example/sih नौकरी और व्यवसाय");
+        myfirebase = new Firebase(getString(R.string.yearly_database) + "/sih नौकरी और व्यवसाय");
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -131,7 +131,7 @@ public class Sih_yearly extends AppCompatActivity {
         });
 
 
-        myfirebase = new Firebase("https://db-gamma.example/sih आर्थिक स्थिति");
+        myfirebase = new Firebase(getString(R.string.yearly_database) + "/sih आर्थिक स्थिति");
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -147,7 +147,7 @@ public class Sih_yearly extends AppCompatActivity {
         });
 
 
-        myfirebase = new Firebase("https://db-gamma.example/sih पारिवारीक स्थिति");
+        myfirebase = new Firebase(getString(R.string.yearly_database) + "/sih पारिवारीक स्थिति");
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -162,7 +162,7 @@ public class Sih_yearly extends AppCompatActivity {
             }
         });
 
-        myfirebase = new Firebase("https://db-gamma.example/sih प्रेम और दाम्पत्य जीवन");
+        myfirebase = new Firebase(getString(R.string.yearly_database) + "/sih प्रेम और दाम्पत्य जीवन");
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -178,7 +178,7 @@ public class Sih_yearly extends AppCompatActivity {
         });
 
 
-        myfirebase = new Firebase("https://db-gamma.example/sih सेहत");
+        myfirebase = new Firebase(getString(R.string.yearly_database) + "/sih सेहत");
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {

@@ -113,7 +113,7 @@ public class Vahan_mahurt extends AppCompatActivity {
         // The client needs the Android context before any reference is created, so this must stay
         // ahead of the first new Firebase(...) below.
         Firebase.setAndroidContext(getApplicationContext());
-        String Url = "https://vehicle-dates.example/year date";
+        String Url = getString(R.string.calendar_database) + "/year date";
         myfirebase = new Firebase(Url);
         // A value listener fires once with the current value and again on every remote change, so
         // the text updates live while the screen is open.
@@ -135,7 +135,7 @@ public class Vahan_mahurt extends AppCompatActivity {
         });
 
 
-        String Url5 = "https://vehicle-dates.example/vahan जनवरी";
+        String Url5 = getString(R.string.calendar_database) + "/vahan जनवरी";
         myfirebase = new Firebase(Url5);
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
@@ -150,7 +150,7 @@ public class Vahan_mahurt extends AppCompatActivity {
             }
         });
 
-        String Url7 = "https://vehicle-dates.example/vahan \u092b\u093c\u0930\u0935\u0930\u0940";
+        String Url7 = getString(R.string.calendar_database) + "/vahan \u092b\u093c\u0930\u0935\u0930\u0940";
         myfirebase = new Firebase(Url7);
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
@@ -165,7 +165,7 @@ public class Vahan_mahurt extends AppCompatActivity {
             }
         });
 
-        String Url9 = "https://vehicle-dates.example/vahan मार्च";
+        String Url9 = getString(R.string.calendar_database) + "/vahan मार्च";
         myfirebase = new Firebase(Url9);
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
@@ -180,7 +180,7 @@ public class Vahan_mahurt extends AppCompatActivity {
             }
         });
 
-        String Url11 = "https://vehicle-dates.example/vahan अप्रैल";
+        String Url11 = getString(R.string.calendar_database) + "/vahan अप्रैल";
         myfirebase = new Firebase(Url11);
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
@@ -195,7 +195,7 @@ public class Vahan_mahurt extends AppCompatActivity {
             }
         });
 
-        String Url13 = "https://vehicle-dates.example/vahan मई";
+        String Url13 = getString(R.string.calendar_database) + "/vahan मई";
         myfirebase = new Firebase(Url13);
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
@@ -210,7 +210,7 @@ public class Vahan_mahurt extends AppCompatActivity {
             }
         });
 
-        String Url15 = "https://vehicle-dates.example/vahan जून";
+        String Url15 = getString(R.string.calendar_database) + "/vahan जून";
         myfirebase = new Firebase(Url15);
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
@@ -225,7 +225,7 @@ public class Vahan_mahurt extends AppCompatActivity {
             }
         });
 
-        String Url17 = "https://vehicle-dates.example/vahan जुलाई";
+        String Url17 = getString(R.string.calendar_database) + "/vahan जुलाई";
         myfirebase = new Firebase(Url17);
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
@@ -240,7 +240,7 @@ public class Vahan_mahurt extends AppCompatActivity {
             }
         });
 
-        String Url19 = "https://vehicle-dates.example/vahan अगस्त";
+        String Url19 = getString(R.string.calendar_database) + "/vahan अगस्त";
         myfirebase = new Firebase(Url19);
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
@@ -255,7 +255,7 @@ public class Vahan_mahurt extends AppCompatActivity {
             }
         });
 
-        String Url21 = "https://vehicle-dates.example/vahan सितंबर";
+        String Url21 = getString(R.string.calendar_database) + "/vahan सितंबर";
         myfirebase = new Firebase(Url21);
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
@@ -270,7 +270,7 @@ public class Vahan_mahurt extends AppCompatActivity {
             }
         });
 
-        String Url23 = "https://vehicle-dates.example/vahan अक्टूबर";
+        String Url23 = getString(R.string.calendar_database) + "/vahan अक्टूबर";
         myfirebase = new Firebase(Url23);
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
@@ -285,7 +285,7 @@ public class Vahan_mahurt extends AppCompatActivity {
             }
         });
 
-        String Url25 = "https://vehicle-dates.example/vahan नवंबर";
+        String Url25 = getString(R.string.calendar_database) + "/vahan नवंबर";
         myfirebase = new Firebase(Url25);
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
@@ -300,7 +300,7 @@ public class Vahan_mahurt extends AppCompatActivity {
             }
         });
 
-        String Url27 = "https://vehicle-dates.example/vahan दिसंबर";
+        String Url27 = getString(R.string.calendar_database) + "/vahan दिसंबर";
         myfirebase = new Firebase(Url27);
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override

@@ -91,7 +91,7 @@ public class Varis_monthly extends AppCompatActivity {
 
         // Must precede the first new Firebase(...) below.
         Firebase.setAndroidContext(getApplicationContext());
-        String Url = "https://sign-forecast.example/monthly date";
+        String Url = getString(R.string.monthly_database) + "/monthly date";
         myfirebase =new Firebase(Url);
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
@@ -110,7 +110,7 @@ public class Varis_monthly extends AppCompatActivity {
             }
         });
 
-        String Url5 = "https://sign-forecast.example/varis a";
+        String Url5 = getString(R.string.monthly_database) + "/varis a";
         myfirebase =new Firebase(Url5);
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
@@ -127,7 +127,7 @@ public class Varis_monthly extends AppCompatActivity {
             }
         });
 
-        String Url11 = "https://sign-forecast.example/varis लव";
+        String Url11 = getString(R.string.monthly_database) + "/varis लव";
         myfirebase =new Firebase(Url11);
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
@@ -144,7 +144,7 @@ public class Varis_monthly extends AppCompatActivity {
             }
         });
 
-        String Url13 = "https://sign-forecast.example/varis करियर";
+        String Url13 = getString(R.string.monthly_database) + "/varis करियर";
         myfirebase =new Firebase(Url13);
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
@@ -161,7 +161,7 @@ public class Varis_monthly extends AppCompatActivity {
             }
         });
 
-        String Url15 = "https://sign-forecast.example/varis हेल्थ";
+        String Url15 = getString(R.string.monthly_database) + "/varis हेल्थ";
         myfirebase =new Firebase(Url15);
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override

@@ -99,7 +99,7 @@ public class Varis_today extends AppCompatActivity {
 
         // Must run before the first new Firebase(...) below.
         Firebase.setAndroidContext(getApplicationContext());
-        String Url = "https://daily-forecast.example/today date";
+        String Url = getString(R.string.daily_database) + "/today date";
         myfirebase =new Firebase(Url);
         // Value listeners fire with the current value and again on each remote change, so the text
         // stays live while the screen is open.
@@ -121,7 +121,7 @@ public class Varis_today extends AppCompatActivity {
             }
         });
 
-        String Url5 = "https://daily-forecast.example/varis पॉजिटिव";
+        String Url5 = getString(R.string.daily_database) + "/varis पॉजिटिव";
         myfirebase =new Firebase(Url5);
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
@@ -138,7 +138,7 @@ public class Varis_today extends AppCompatActivity {
             }
         });
 
-        String Url7 = "https://daily-forecast.example/varis नेगेटिव";
+        String Url7 = getString(R.string.daily_database) + "/varis नेगेटिव";
         myfirebase =new Firebase(Url7);
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
@@ -156,7 +156,7 @@ public class Varis_today extends AppCompatActivity {
         });
 
         // Like every path here, this key holds spaces and must match the database key exactly.
-        String Url9 = "https://daily-forecast.example/varis क्या करें";
+        String Url9 = getString(R.string.daily_database) + "/varis क्या करें";
         myfirebase =new Firebase(Url9);
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
@@ -173,7 +173,7 @@ public class Varis_today extends AppCompatActivity {
             }
         });
 
-        String Url11 = "https://daily-forecast.example/varis लव";
+        String Url11 = getString(R.string.daily_database) + "/varis लव";
         myfirebase =new Firebase(Url11);
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
@@ -190,7 +190,7 @@ public class Varis_today extends AppCompatActivity {
             }
         });
 
-        String Url13 = "https://daily-forecast.example/varis करियर";
+        String Url13 = getString(R.string.daily_database) + "/varis करियर";
         myfirebase =new Firebase(Url13);
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
@@ -207,7 +207,7 @@ public class Varis_today extends AppCompatActivity {
             }
         });
 
-        String Url15 = "https://daily-forecast.example/varis हेल्थ";
+        String Url15 = getString(R.string.daily_database) + "/varis हेल्थ";
         myfirebase =new Firebase(Url15);
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
@@ -224,7 +224,7 @@ public class Varis_today extends AppCompatActivity {
             }
         });
 
-        String Url17 = "https://daily-forecast.example/varis रंग";
+        String Url17 = getString(R.string.daily_database) + "/varis रंग";
         myfirebase =new Firebase(Url17);
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
@@ -241,7 +241,7 @@ public class Varis_today extends AppCompatActivity {
             }
         });
 
-        String Url19 = "https://daily-forecast.example/varis अंक";
+        String Url19 = getString(R.string.daily_database) + "/varis अंक";
         myfirebase =new Firebase(Url19);
         myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
