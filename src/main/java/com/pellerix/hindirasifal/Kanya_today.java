@@ -19,6 +19,9 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Screen for the daily kanya reading: a banner ad, an interstitial shown on leaving, and nine text
  * fields, each bound to its own node of the daily database.
@@ -38,6 +41,7 @@ public class Kanya_today extends AppCompatActivity
     TextView textView17;
     TextView textView19;
     Firebase myfirebase;
+    Map<Firebase, ValueEventListener> listeners = new HashMap<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -90,7 +94,7 @@ public class Kanya_today extends AppCompatActivity
 
         Firebase.setAndroidContext(getApplicationContext());
         myfirebase = new Firebase(getString(R.string.daily_database) + "/today date");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String today_date = dataSnapshot.getValue(String.class);
@@ -101,10 +105,10 @@ public class Kanya_today extends AppCompatActivity
             public void onCancelled(FirebaseError firebaseError) {
                 textView.setText("Error found");
             }
-        });
+        }));
 
         myfirebase = new Firebase(getString(R.string.daily_database) + "/kanya पॉजिटिव");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String today_date = dataSnapshot.getValue(String.class);
@@ -115,10 +119,10 @@ public class Kanya_today extends AppCompatActivity
             public void onCancelled(FirebaseError firebaseError) {
                 textView5.setText("Error found");
             }
-        });
+        }));
 
         myfirebase = new Firebase(getString(R.string.daily_database) + "/kanya नेगेटिव");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String today_date = dataSnapshot.getValue(String.class);
@@ -129,10 +133,10 @@ public class Kanya_today extends AppCompatActivity
             public void onCancelled(FirebaseError firebaseError) {
                 textView7.setText("Error found");
             }
-        });
+        }));
 
         myfirebase = new Firebase(getString(R.string.daily_database) + "/kanya क्या करें");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String today_date = dataSnapshot.getValue(String.class);
@@ -143,10 +147,10 @@ public class Kanya_today extends AppCompatActivity
             public void onCancelled(FirebaseError firebaseError) {
                 textView9.setText("Error found");
             }
-        });
+        }));
 
         myfirebase = new Firebase(getString(R.string.daily_database) + "/kanya लव");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String today_date = dataSnapshot.getValue(String.class);
@@ -157,10 +161,10 @@ public class Kanya_today extends AppCompatActivity
             public void onCancelled(FirebaseError firebaseError) {
                 textView11.setText("Error found");
             }
-        });
+        }));
 
         myfirebase = new Firebase(getString(R.string.daily_database) + "/kanya करियर");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String today_date = dataSnapshot.getValue(String.class);
@@ -171,10 +175,10 @@ public class Kanya_today extends AppCompatActivity
             public void onCancelled(FirebaseError firebaseError) {
                 textView13.setText("Error found");
             }
-        });
+        }));
 
         myfirebase = new Firebase(getString(R.string.daily_database) + "/kanya हेल्थ");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String today_date = dataSnapshot.getValue(String.class);
@@ -185,10 +189,10 @@ public class Kanya_today extends AppCompatActivity
             public void onCancelled(FirebaseError firebaseError) {
                 textView15.setText("Error found");
             }
-        });
+        }));
 
         myfirebase = new Firebase(getString(R.string.daily_database) + "/kanya रंग");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String today_date = dataSnapshot.getValue(String.class);
@@ -199,10 +203,10 @@ public class Kanya_today extends AppCompatActivity
             public void onCancelled(FirebaseError firebaseError) {
                 textView17.setText("Error found");
             }
-        });
+        }));
 
         myfirebase = new Firebase(getString(R.string.daily_database) + "/kanya अंक");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String today_date = dataSnapshot.getValue(String.class);
@@ -213,7 +217,7 @@ public class Kanya_today extends AppCompatActivity
             public void onCancelled(FirebaseError firebaseError) {
                 textView19.setText("Error found");
             }
-        });
+        }));
 
         OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
@@ -229,4 +233,11 @@ public class Kanya_today extends AppCompatActivity
         getOnBackPressedDispatcher().addCallback(this, callback);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        for (Map.Entry<Firebase, ValueEventListener> entry : listeners.entrySet()) {
+            entry.getKey().removeEventListener(entry.getValue());
+        }
+    }
 }

@@ -21,6 +21,9 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Screen that shows a date line and four text sections. Each one is bound live to its own node in
  * the weekly database and to its own TextView. Back, by button or system gesture, shows an
@@ -28,6 +31,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  */
 public class Mean_weekly extends AppCompatActivity {
     Firebase myfirebase;
+    Map<Firebase, ValueEventListener> listeners = new HashMap<>();
     InterstitialAd mInterstitialAd;
     String TAG;
     /**
@@ -100,7 +104,7 @@ public class Mean_weekly extends AppCompatActivity {
         // The path after the host is the node key and must match the database exactly, spaces
         // included. Mithun_weekly reads this same date node.
         myfirebase=new Firebase(getString(R.string.weekly_database) + "/weekly date");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
@@ -118,14 +122,14 @@ public class Mean_weekly extends AppCompatActivity {
                 myTextView2.setText("Error found");
 
             }
-        });
+        }));
 
 
 
-        // Overwriting myfirebase does not detach the earlier listener. Nothing here removes any of
-        // them, so all five stay subscribed.
+        // Overwriting myfirebase does not detach the earlier listener. All five stay subscribed
+        // until onDestroy removes them.
         myfirebase=new Firebase(getString(R.string.weekly_database) + "/mean a");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
@@ -140,12 +144,12 @@ public class Mean_weekly extends AppCompatActivity {
                 myTextView5.setText("Error found");
 
             }
-        });
+        }));
 
 
         // Keys with non-ASCII characters must match the database node byte for byte.
         myfirebase=new Firebase(getString(R.string.weekly_database) + "/mean लव");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
@@ -160,11 +164,11 @@ public class Mean_weekly extends AppCompatActivity {
                 myTextView11.setText("Error found");
 
             }
-        });
+        }));
 
 
         myfirebase=new Firebase(getString(R.string.weekly_database) + "/mean करियर");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
@@ -179,11 +183,11 @@ public class Mean_weekly extends AppCompatActivity {
                 myTextView13.setText("Error found");
 
             }
-        });
+        }));
 
 
         myfirebase=new Firebase(getString(R.string.weekly_database) + "/mean हेल्थ");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
@@ -198,7 +202,7 @@ public class Mean_weekly extends AppCompatActivity {
                 myTextView15.setText("Error found");
 
             }
-        });
+        }));
 
 
 
@@ -218,5 +222,13 @@ public class Mean_weekly extends AppCompatActivity {
             }
         };
         getOnBackPressedDispatcher().addCallback(this, callback);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        for (Map.Entry<Firebase, ValueEventListener> entry : listeners.entrySet()) {
+            entry.getKey().removeEventListener(entry.getValue());
+        }
     }
 }

@@ -21,6 +21,9 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Screen that shows a date line and five text sections from the yearly database. Each node is
  * bound live to one TextView. Back, by button or system gesture, shows an interstitial if one has
@@ -28,6 +31,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  */
 public class Mean_yearly extends AppCompatActivity {
     Firebase myfirebase;
+    Map<Firebase, ValueEventListener> listeners = new HashMap<>();
     InterstitialAd mInterstitialAd;
     String TAG;
     /**
@@ -103,7 +107,7 @@ public class Mean_yearly extends AppCompatActivity {
         // Only this screen reads the yearly date node; its key must match the database exactly,
         // including the space.
         myfirebase=new Firebase(getString(R.string.yearly_database) + "/yearly date");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
@@ -122,15 +126,15 @@ public class Mean_yearly extends AppCompatActivity {
                 myTextView2.setText("Error found");
 
             }
-        });
+        }));
 
 
 
         // The field is overwritten for each path, but the listener on the earlier reference stays
-        // registered. Nothing here removes any of the six. The key, including its Devanagari words
+        // registered until onDestroy removes all six. The key, including its Devanagari words
         // and spaces, must match the node exactly.
         myfirebase=new Firebase(getString(R.string.yearly_database) + "/mean नौकरी और व्यवसाय");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
@@ -145,11 +149,11 @@ public class Mean_yearly extends AppCompatActivity {
                 myTextView5.setText("Error found");
 
             }
-        });
+        }));
 
 
         myfirebase=new Firebase(getString(R.string.yearly_database) + "/mean आर्थिक स्थिति");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
@@ -164,11 +168,11 @@ public class Mean_yearly extends AppCompatActivity {
                 myTextView7.setText("Error found");
 
             }
-        });
+        }));
 
 
         myfirebase=new Firebase(getString(R.string.yearly_database) + "/mean पारिवारीक स्थिति");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
@@ -183,11 +187,11 @@ public class Mean_yearly extends AppCompatActivity {
                 myTextView9.setText("Error found");
 
             }
-        });
+        }));
 
 
         myfirebase=new Firebase(getString(R.string.yearly_database) + "/mean प्रेम और दाम्पत्य जीवन");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
@@ -202,11 +206,11 @@ public class Mean_yearly extends AppCompatActivity {
                 myTextView11.setText("Error found");
 
             }
-        });
+        }));
 
 
         myfirebase=new Firebase(getString(R.string.yearly_database) + "/mean सेहत");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
@@ -221,7 +225,7 @@ public class Mean_yearly extends AppCompatActivity {
                 myTextView13.setText("Error found");
 
             }
-        });
+        }));
 
 
 
@@ -240,5 +244,13 @@ public class Mean_yearly extends AppCompatActivity {
             }
         };
         getOnBackPressedDispatcher().addCallback(this, callback);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        for (Map.Entry<Firebase, ValueEventListener> entry : listeners.entrySet()) {
+            entry.getKey().removeEventListener(entry.getValue());
+        }
     }
 }

@@ -21,6 +21,9 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Screen that shows a date line and four text sections from the monthly database. Each node is
  * bound live to one TextView. Back, by button or system gesture, shows an interstitial if loaded
@@ -28,6 +31,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  */
 public class Mithun_monthly extends AppCompatActivity {
     Firebase myfirebase;
+    Map<Firebase, ValueEventListener> listeners = new HashMap<>();
     InterstitialAd mInterstitialAd;
     String TAG;
     /**
@@ -104,7 +108,7 @@ public class Mithun_monthly extends AppCompatActivity {
         // The text after the host is the node key and must match the database exactly, space
         // included.
         myfirebase=new Firebase(getString(R.string.monthly_database) + "/monthly date");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
@@ -122,14 +126,14 @@ public class Mithun_monthly extends AppCompatActivity {
                 myTextView2.setText("Error found");
 
             }
-        });
+        }));
 
 
 
-        // Reassigning myfirebase leaves the previous listener attached. None of the five is ever
-        // removed, so all stay subscribed.
+        // Reassigning myfirebase leaves the previous listener attached. All five stay subscribed
+        // until onDestroy removes them.
         myfirebase=new Firebase(getString(R.string.monthly_database) + "/mithun a");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
@@ -144,12 +148,12 @@ public class Mithun_monthly extends AppCompatActivity {
                 myTextView5.setText("Error found");
 
             }
-        });
+        }));
 
 
         // Keys mixing Latin and Devanagari must match the database node exactly.
         myfirebase=new Firebase(getString(R.string.monthly_database) + "/mithun लव");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
@@ -164,11 +168,11 @@ public class Mithun_monthly extends AppCompatActivity {
                 myTextView11.setText("Error found");
 
             }
-        });
+        }));
 
 
         myfirebase=new Firebase(getString(R.string.monthly_database) + "/mithun करियर");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
@@ -183,11 +187,11 @@ public class Mithun_monthly extends AppCompatActivity {
                 myTextView13.setText("Error found");
 
             }
-        });
+        }));
 
 
         myfirebase=new Firebase(getString(R.string.monthly_database) + "/mithun हेल्थ");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
@@ -202,7 +206,7 @@ public class Mithun_monthly extends AppCompatActivity {
                 myTextView15.setText("Error found");
 
             }
-        });
+        }));
 
 
 
@@ -223,5 +227,13 @@ public class Mithun_monthly extends AppCompatActivity {
             }
         };
         getOnBackPressedDispatcher().addCallback(this, callback);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        for (Map.Entry<Firebase, ValueEventListener> entry : listeners.entrySet()) {
+            entry.getKey().removeEventListener(entry.getValue());
+        }
     }
 }

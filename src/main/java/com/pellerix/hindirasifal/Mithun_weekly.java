@@ -21,6 +21,9 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Screen that shows a date line and four text sections from the weekly database. Each node is
  * bound live to one TextView. Back, by button or system gesture, shows an interstitial if loaded
@@ -28,6 +31,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  */
 public class Mithun_weekly extends AppCompatActivity {
     Firebase myfirebase;
+    Map<Firebase, ValueEventListener> listeners = new HashMap<>();
     InterstitialAd mInterstitialAd;
     String TAG;
     /**
@@ -100,7 +104,7 @@ public class Mithun_weekly extends AppCompatActivity {
         Firebase.setAndroidContext(getApplicationContext());
         // Same date node that Mean_weekly reads. The key must match exactly, space included.
         myfirebase=new Firebase(getString(R.string.weekly_database) + "/weekly date");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
@@ -118,14 +122,14 @@ public class Mithun_weekly extends AppCompatActivity {
                 myTextView2.setText("Error found");
 
             }
-        });
+        }));
 
 
 
-        // Each reassignment of myfirebase leaves the prior listener registered. Nothing here
-        // removes them, so all five stay live.
+        // Each reassignment of myfirebase leaves the prior listener registered. All five stay
+        // live until onDestroy removes them.
         myfirebase=new Firebase(getString(R.string.weekly_database) + "/mithun a");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
@@ -140,12 +144,12 @@ public class Mithun_weekly extends AppCompatActivity {
                 myTextView5.setText("Error found");
 
             }
-        });
+        }));
 
 
         // Keys containing Devanagari must match the database node exactly.
         myfirebase=new Firebase(getString(R.string.weekly_database) + "/mithun लव");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
@@ -160,11 +164,11 @@ public class Mithun_weekly extends AppCompatActivity {
                 myTextView11.setText("Error found");
 
             }
-        });
+        }));
 
 
         myfirebase=new Firebase(getString(R.string.weekly_database) + "/mithun करियर");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
@@ -179,11 +183,11 @@ public class Mithun_weekly extends AppCompatActivity {
                 myTextView13.setText("Error found");
 
             }
-        });
+        }));
 
 
         myfirebase=new Firebase(getString(R.string.weekly_database) + "/mithun हेल्थ");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
@@ -198,7 +202,7 @@ public class Mithun_weekly extends AppCompatActivity {
                 myTextView15.setText("Error found");
 
             }
-        });
+        }));
 
 
 
@@ -219,5 +223,13 @@ public class Mithun_weekly extends AppCompatActivity {
             }
         };
         getOnBackPressedDispatcher().addCallback(this, callback);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        for (Map.Entry<Firebase, ValueEventListener> entry : listeners.entrySet()) {
+            entry.getKey().removeEventListener(entry.getValue());
+        }
     }
 }

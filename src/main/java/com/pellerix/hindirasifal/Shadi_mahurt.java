@@ -19,6 +19,9 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Wedding-date calendar screen. It shows a date header and twelve month entries, each filled live
  * from its own database node, plus a banner and an interstitial offered on leaving.
@@ -80,13 +83,13 @@ public class Shadi_mahurt extends AppCompatActivity {
         // an Android context.
         Firebase.setAndroidContext(getApplicationContext());
         // myfirebase is reassigned for each node, but each listener stays attached to the
-        // reference it was added to, so all thirteen keep updating. Afterwards the field holds
+        // reference it was added to, so all thirteen keep updating until onDestroy. The field holds
         // only the last, December, reference.
         myfirebase = new Firebase(getString(R.string.calendar_database) + "/year date");
         // A value listener fires once with the current value and again whenever the node changes,
         // for as long as it stays attached. If the node is absent, getValue returns null and
         // setText shows empty text.
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String text = dataSnapshot.getValue(String.class);
@@ -102,11 +105,11 @@ public class Shadi_mahurt extends AppCompatActivity {
                 // text with this fixed message.
                 myTextView.setText("Error found");
             }
-        });
+        }));
         // Text views 5, 7, ..., 27 map in order to the month nodes January through December. Keep
         // ids and node names paired when editing the layout or the database keys.
         myfirebase = new Firebase(getString(R.string.calendar_database) + "/shadi जनवरी");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String text = dataSnapshot.getValue(String.class);
@@ -120,9 +123,9 @@ public class Shadi_mahurt extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 myTextView5.setText("Error found");
             }
-        });
+        }));
         myfirebase = new Firebase(getString(R.string.calendar_database) + "/shadi फ़रवरी");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String text = dataSnapshot.getValue(String.class);
@@ -136,9 +139,9 @@ public class Shadi_mahurt extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 myTextView7.setText("Error found");
             }
-        });
+        }));
         myfirebase = new Firebase(getString(R.string.calendar_database) + "/shadi मार्च");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String text = dataSnapshot.getValue(String.class);
@@ -152,9 +155,9 @@ public class Shadi_mahurt extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 myTextView9.setText("Error found");
             }
-        });
+        }));
         myfirebase = new Firebase(getString(R.string.calendar_database) + "/shadi अप्रैल");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String text = dataSnapshot.getValue(String.class);
@@ -168,9 +171,9 @@ public class Shadi_mahurt extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 myTextView11.setText("Error found");
             }
-        });
+        }));
         myfirebase = new Firebase(getString(R.string.calendar_database) + "/shadi मई");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String text = dataSnapshot.getValue(String.class);
@@ -184,9 +187,9 @@ public class Shadi_mahurt extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 myTextView13.setText("Error found");
             }
-        });
+        }));
         myfirebase = new Firebase(getString(R.string.calendar_database) + "/shadi जून");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String text = dataSnapshot.getValue(String.class);
@@ -200,9 +203,9 @@ public class Shadi_mahurt extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 myTextView15.setText("Error found");
             }
-        });
+        }));
         myfirebase = new Firebase(getString(R.string.calendar_database) + "/shadi जुलाई");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String text = dataSnapshot.getValue(String.class);
@@ -216,9 +219,9 @@ public class Shadi_mahurt extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 myTextView17.setText("Error found");
             }
-        });
+        }));
         myfirebase = new Firebase(getString(R.string.calendar_database) + "/shadi अगस्त");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String text = dataSnapshot.getValue(String.class);
@@ -232,9 +235,9 @@ public class Shadi_mahurt extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 myTextView19.setText("Error found");
             }
-        });
+        }));
         myfirebase = new Firebase(getString(R.string.calendar_database) + "/shadi सितंबर");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String text = dataSnapshot.getValue(String.class);
@@ -248,9 +251,9 @@ public class Shadi_mahurt extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 myTextView21.setText("Error found");
             }
-        });
+        }));
         myfirebase = new Firebase(getString(R.string.calendar_database) + "/shadi अक्टूबर");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String text = dataSnapshot.getValue(String.class);
@@ -264,9 +267,9 @@ public class Shadi_mahurt extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 myTextView23.setText("Error found");
             }
-        });
+        }));
         myfirebase = new Firebase(getString(R.string.calendar_database) + "/shadi नवंबर");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String text = dataSnapshot.getValue(String.class);
@@ -280,9 +283,9 @@ public class Shadi_mahurt extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 myTextView25.setText("Error found");
             }
-        });
+        }));
         myfirebase = new Firebase(getString(R.string.calendar_database) + "/shadi दिसंबर");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String text = dataSnapshot.getValue(String.class);
@@ -296,7 +299,7 @@ public class Shadi_mahurt extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 myTextView27.setText("Error found");
             }
-        });
+        }));
         // Sends the system back gesture through the same show-then-finish path as the back button.
         // The callback is registered with this activity as lifecycle owner, so it is dropped
         // automatically when the activity is destroyed.
@@ -314,4 +317,13 @@ public class Shadi_mahurt extends AppCompatActivity {
         getOnBackPressedDispatcher().addCallback(this, callback);
     }
     Firebase myfirebase;
+    Map<Firebase, ValueEventListener> listeners = new HashMap<>();
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        for (Map.Entry<Firebase, ValueEventListener> entry : listeners.entrySet()) {
+            entry.getKey().removeEventListener(entry.getValue());
+        }
+    }
 }

@@ -19,6 +19,9 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Monthly report screen for one sign. It shows a date header and sections read from separate
  * database nodes, with the same ad and back handling as the calendar screen.
@@ -70,10 +73,10 @@ public class Sih_monthly extends AppCompatActivity {
         // Must run before any Firebase reference below is created.
         Firebase.setAndroidContext(getApplicationContext());
         // Each listener stays bound to the reference it was added to, so reassigning myfirebase
-        // does not detach earlier ones, and all five keep updating the screen. A missing node
+        // does not detach earlier ones, and all five update the screen until onDestroy. A missing node
         // yields null, which setText shows as empty text.
         myfirebase = new Firebase(getString(R.string.monthly_database) + "/monthly date");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String text = dataSnapshot.getValue(String.class);
@@ -87,9 +90,9 @@ public class Sih_monthly extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 myTextView.setText("Error found");
             }
-        });
+        }));
         myfirebase = new Firebase(getString(R.string.monthly_database) + "/sih a");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String text = dataSnapshot.getValue(String.class);
@@ -103,11 +106,11 @@ public class Sih_monthly extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 myTextView5.setText("Error found");
             }
-        });
+        }));
         // The love, career and health node keys fill textView11, 13 and 15 in that order. Ids and
         // keys must stay paired.
         myfirebase = new Firebase(getString(R.string.monthly_database) + "/sih लव");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String text = dataSnapshot.getValue(String.class);
@@ -121,9 +124,9 @@ public class Sih_monthly extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 myTextView11.setText("Error found");
             }
-        });
+        }));
         myfirebase = new Firebase(getString(R.string.monthly_database) + "/sih करियर");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String text = dataSnapshot.getValue(String.class);
@@ -137,9 +140,9 @@ public class Sih_monthly extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 myTextView13.setText("Error found");
             }
-        });
+        }));
         myfirebase = new Firebase(getString(R.string.monthly_database) + "/sih हेल्थ");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String text = dataSnapshot.getValue(String.class);
@@ -153,7 +156,7 @@ public class Sih_monthly extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 myTextView15.setText("Error found");
             }
-        });
+        }));
         // Makes the system back gesture take the same ad-then-finish path as the back button. The
         // callback is tied to this activity's lifecycle, so it is removed when the activity is
         // destroyed.
@@ -171,4 +174,13 @@ public class Sih_monthly extends AppCompatActivity {
         getOnBackPressedDispatcher().addCallback(this, callback);
     }
     Firebase myfirebase;
+    Map<Firebase, ValueEventListener> listeners = new HashMap<>();
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        for (Map.Entry<Firebase, ValueEventListener> entry : listeners.entrySet()) {
+            entry.getKey().removeEventListener(entry.getValue());
+        }
+    }
 }

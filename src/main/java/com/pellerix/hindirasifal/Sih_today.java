@@ -19,6 +19,9 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Screen for the daily sih reading: a banner ad, an interstitial shown on leaving, and nine text
  * fields, each bound to its own Firebase node.
@@ -38,6 +41,7 @@ public class Sih_today extends AppCompatActivity
     TextView textView17;
     TextView textView19;
     Firebase myfirebase;
+    Map<Firebase, ValueEventListener> listeners = new HashMap<>();
 
 
 
@@ -111,7 +115,7 @@ public class Sih_today extends AppCompatActivity
         // Hindi text. The field is reassigned for each node below, but every listener stays
         // registered on its own reference.
         myfirebase = new Firebase(getString(R.string.daily_database) + "/today date");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // onDataChange fires once with the current value and again on every later change,
@@ -126,13 +130,13 @@ public class Sih_today extends AppCompatActivity
                 // Shown when the read is cancelled, for example when database rules refuse it.
                 textView.setText("Error found");
             }
-        });
+        }));
 
 
         // Each node feeds exactly one view. Pairing a path with the wrong view shows that text
         // under the wrong heading.
         myfirebase = new Firebase(getString(R.string.daily_database) + "/sih पॉजिटिव");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String today_date = dataSnapshot.getValue(String.class);
@@ -143,11 +147,11 @@ public class Sih_today extends AppCompatActivity
             public void onCancelled(FirebaseError firebaseError) {
                 textView5.setText("Error found");
             }
-        });
+        }));
 
 
         myfirebase = new Firebase(getString(R.string.daily_database) + "/sih नेगेटिव");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String today_date = dataSnapshot.getValue(String.class);
@@ -158,10 +162,10 @@ public class Sih_today extends AppCompatActivity
             public void onCancelled(FirebaseError firebaseError) {
                 textView7.setText("Error found");
             }
-        });
+        }));
 
         myfirebase = new Firebase(getString(R.string.daily_database) + "/sih क्या करें");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String today_date = dataSnapshot.getValue(String.class);
@@ -172,10 +176,10 @@ public class Sih_today extends AppCompatActivity
             public void onCancelled(FirebaseError firebaseError) {
                 textView9.setText("Error found");
             }
-        });
+        }));
 
         myfirebase = new Firebase(getString(R.string.daily_database) + "/sih लव");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String today_date = dataSnapshot.getValue(String.class);
@@ -186,11 +190,11 @@ public class Sih_today extends AppCompatActivity
             public void onCancelled(FirebaseError firebaseError) {
                 textView11.setText("Error found");
             }
-        });
+        }));
 
 
         myfirebase = new Firebase(getString(R.string.daily_database) + "/sih करियर");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String today_date = dataSnapshot.getValue(String.class);
@@ -201,11 +205,11 @@ public class Sih_today extends AppCompatActivity
             public void onCancelled(FirebaseError firebaseError) {
                 textView13.setText("Error found");
             }
-        });
+        }));
 
 
         myfirebase = new Firebase(getString(R.string.daily_database) + "/sih हेल्थ");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String today_date = dataSnapshot.getValue(String.class);
@@ -216,12 +220,12 @@ public class Sih_today extends AppCompatActivity
             public void onCancelled(FirebaseError firebaseError) {
                 textView15.setText("Error found");
             }
-        });
+        }));
 
 
 
         myfirebase = new Firebase(getString(R.string.daily_database) + "/sih रंग");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String today_date = dataSnapshot.getValue(String.class);
@@ -232,12 +236,12 @@ public class Sih_today extends AppCompatActivity
             public void onCancelled(FirebaseError firebaseError) {
                 textView17.setText("Error found");
             }
-        });
+        }));
 
 
 
         myfirebase = new Firebase(getString(R.string.daily_database) + "/sih अंक");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String today_date = dataSnapshot.getValue(String.class);
@@ -248,7 +252,7 @@ public class Sih_today extends AppCompatActivity
             public void onCancelled(FirebaseError firebaseError) {
                 textView19.setText("Error found");
             }
-        });
+        }));
 
         // back press shows the interstitial ad, then closes the screen
         OnBackPressedCallback callback = new OnBackPressedCallback(true) {
@@ -270,4 +274,11 @@ public class Sih_today extends AppCompatActivity
     }
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        for (Map.Entry<Firebase, ValueEventListener> entry : listeners.entrySet()) {
+            entry.getKey().removeEventListener(entry.getValue());
+        }
+    }
 }

@@ -19,6 +19,9 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Weekly sih screen. It has the same ad and exit handling as the daily screen, but reads five
  * nodes from a separate database.
@@ -35,6 +38,7 @@ public class Sih_weekly extends AppCompatActivity {
     TextView textView15;
 
     Firebase myfirebase;
+    Map<Firebase, ValueEventListener> listeners = new HashMap<>();
 
 
     @Override
@@ -102,7 +106,7 @@ public class Sih_weekly extends AppCompatActivity {
         // Node names must match the database keys exactly, spaces included. Reusing myfirebase
         // does not detach earlier listeners.
         myfirebase = new Firebase(getString(R.string.weekly_database) + "/weekly date");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Fires with the current value and again after every change. A missing node yields
@@ -116,11 +120,11 @@ public class Sih_weekly extends AppCompatActivity {
                 textView.setText("Error found");
 
             }
-        });
+        }));
 
         // This node fills textView5. The path and the view must stay paired.
         myfirebase = new Firebase(getString(R.string.weekly_database) + "/sih a");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String weekly = dataSnapshot.getValue(String.class);
@@ -131,10 +135,10 @@ public class Sih_weekly extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 textView5.setText("Error found");
             }
-        });
+        }));
 
         myfirebase = new Firebase(getString(R.string.weekly_database) + "/sih लव");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String weekly = dataSnapshot.getValue(String.class);
@@ -145,11 +149,11 @@ public class Sih_weekly extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 textView11.setText("Error found");
             }
-        });
+        }));
 
 
         myfirebase = new Firebase(getString(R.string.weekly_database) + "/sih करियर");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String weekly = dataSnapshot.getValue(String.class);
@@ -160,11 +164,11 @@ public class Sih_weekly extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 textView13.setText("Error found");
             }
-        });
+        }));
 
 
         myfirebase = new Firebase(getString(R.string.weekly_database) + "/sih हेल्थ");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String weekly = dataSnapshot.getValue(String.class);
@@ -175,7 +179,7 @@ public class Sih_weekly extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 textView15.setText("Error found");
             }
-        });
+        }));
 
         //onbackpressed for intertistial ad
         OnBackPressedCallback callback = new OnBackPressedCallback(true) {
@@ -195,4 +199,11 @@ public class Sih_weekly extends AppCompatActivity {
         getOnBackPressedDispatcher().addCallback(this, callback);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        for (Map.Entry<Firebase, ValueEventListener> entry : listeners.entrySet()) {
+            entry.getKey().removeEventListener(entry.getValue());
+        }
+    }
 }

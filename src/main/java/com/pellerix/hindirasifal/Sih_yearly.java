@@ -19,6 +19,9 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Yearly sih screen. Six text fields are filled from their own nodes, with a banner ad and an
  * interstitial shown on leaving.
@@ -33,6 +36,7 @@ public class Sih_yearly extends AppCompatActivity {
     TextView textView11;
     TextView textView13;
     Firebase myfirebase;
+    Map<Firebase, ValueEventListener> listeners = new HashMap<>();
     Button back;
 
     @Override
@@ -97,7 +101,7 @@ public class Sih_yearly extends AppCompatActivity {
         // Paths must match the database keys exactly, including spaces and Hindi text. Each
         // listener stays attached after myfirebase is reassigned.
         myfirebase = new Firebase(getString(R.string.yearly_database) + "/yearly date");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Called with the current value and on every later change. A missing node gives
@@ -110,12 +114,12 @@ public class Sih_yearly extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 textView.setText("Error found");
             }
-        });
+        }));
 
 
         // The local named date holds this section's text. Each node writes only to its own view.
         myfirebase = new Firebase(getString(R.string.yearly_database) + "/sih नौकरी और व्यवसाय");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String date = dataSnapshot.getValue(String.class);
@@ -128,11 +132,11 @@ public class Sih_yearly extends AppCompatActivity {
                 textView5.setText("Error found");
 
             }
-        });
+        }));
 
 
         myfirebase = new Firebase(getString(R.string.yearly_database) + "/sih आर्थिक स्थिति");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String date = dataSnapshot.getValue(String.class);
@@ -144,11 +148,11 @@ public class Sih_yearly extends AppCompatActivity {
                 textView7.setText("Error found");
 
             }
-        });
+        }));
 
 
         myfirebase = new Firebase(getString(R.string.yearly_database) + "/sih पारिवारीक स्थिति");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String date = dataSnapshot.getValue(String.class);
@@ -160,10 +164,10 @@ public class Sih_yearly extends AppCompatActivity {
                 textView9.setText("Error found");
 
             }
-        });
+        }));
 
         myfirebase = new Firebase(getString(R.string.yearly_database) + "/sih प्रेम और दाम्पत्य जीवन");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String date = dataSnapshot.getValue(String.class);
@@ -175,11 +179,11 @@ public class Sih_yearly extends AppCompatActivity {
                 textView11.setText("Error found");
 
             }
-        });
+        }));
 
 
         myfirebase = new Firebase(getString(R.string.yearly_database) + "/sih सेहत");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String date = dataSnapshot.getValue(String.class);
@@ -191,7 +195,7 @@ public class Sih_yearly extends AppCompatActivity {
                 textView13.setText("Error found");
 
             }
-        });
+        }));
 
         // back press shows the interstitial ad, then closes the screen
         OnBackPressedCallback callback = new OnBackPressedCallback(true) {
@@ -209,4 +213,11 @@ public class Sih_yearly extends AppCompatActivity {
         getOnBackPressedDispatcher().addCallback(this, callback);
    }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        for (Map.Entry<Firebase, ValueEventListener> entry : listeners.entrySet()) {
+            entry.getKey().removeEventListener(entry.getValue());
+        }
+    }
 }

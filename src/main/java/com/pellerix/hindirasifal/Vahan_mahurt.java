@@ -20,16 +20,20 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Screen that fills one TextView per database key with live values and may show an interstitial ad
- * when the user leaves. All wiring happens in onCreate; no other lifecycle method is overridden.
+ * when the user leaves. All wiring happens in onCreate; onDestroy removes the listeners.
  */
 public class Vahan_mahurt extends AppCompatActivity {
     /**
      * Reassigned for every key below, so after onCreate it holds only the last reference.
-     * Listeners added through earlier references stay registered regardless.
+     * Listeners added through earlier references stay registered regardless, until onDestroy.
      */
     Firebase myfirebase;
+    Map<Firebase, ValueEventListener> listeners = new HashMap<>();
     /**
      * Null until onAdLoaded runs, and set back to null after a failed load. Both exit paths check
      * it before showing.
@@ -117,7 +121,7 @@ public class Vahan_mahurt extends AppCompatActivity {
         myfirebase = new Firebase(Url);
         // A value listener fires once with the current value and again on every remote change, so
         // the text updates live while the screen is open.
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // A missing key yields null, and setText(null) leaves the view empty rather than
@@ -132,12 +136,12 @@ public class Vahan_mahurt extends AppCompatActivity {
                 // with this fixed message. A missing key is not treated as an error.
                 myTextView.setText("Error found");
             }
-        });
+        }));
 
 
         String Url5 = getString(R.string.calendar_database) + "/vahan जनवरी";
         myfirebase = new Firebase(Url5);
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String txt = dataSnapshot.getValue(String.class);
@@ -148,11 +152,11 @@ public class Vahan_mahurt extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 myTextView5.setText("Error found");
             }
-        });
+        }));
 
         String Url7 = getString(R.string.calendar_database) + "/vahan \u092b\u093c\u0930\u0935\u0930\u0940";
         myfirebase = new Firebase(Url7);
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String txt = dataSnapshot.getValue(String.class);
@@ -163,11 +167,11 @@ public class Vahan_mahurt extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 myTextView7.setText("Error found");
             }
-        });
+        }));
 
         String Url9 = getString(R.string.calendar_database) + "/vahan मार्च";
         myfirebase = new Firebase(Url9);
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String txt = dataSnapshot.getValue(String.class);
@@ -178,11 +182,11 @@ public class Vahan_mahurt extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 myTextView9.setText("Error found");
             }
-        });
+        }));
 
         String Url11 = getString(R.string.calendar_database) + "/vahan अप्रैल";
         myfirebase = new Firebase(Url11);
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String txt = dataSnapshot.getValue(String.class);
@@ -193,11 +197,11 @@ public class Vahan_mahurt extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 myTextView11.setText("Error found");
             }
-        });
+        }));
 
         String Url13 = getString(R.string.calendar_database) + "/vahan मई";
         myfirebase = new Firebase(Url13);
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String txt = dataSnapshot.getValue(String.class);
@@ -208,11 +212,11 @@ public class Vahan_mahurt extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 myTextView13.setText("Error found");
             }
-        });
+        }));
 
         String Url15 = getString(R.string.calendar_database) + "/vahan जून";
         myfirebase = new Firebase(Url15);
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String txt = dataSnapshot.getValue(String.class);
@@ -223,11 +227,11 @@ public class Vahan_mahurt extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 myTextView15.setText("Error found");
             }
-        });
+        }));
 
         String Url17 = getString(R.string.calendar_database) + "/vahan जुलाई";
         myfirebase = new Firebase(Url17);
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String txt = dataSnapshot.getValue(String.class);
@@ -238,11 +242,11 @@ public class Vahan_mahurt extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 myTextView17.setText("Error found");
             }
-        });
+        }));
 
         String Url19 = getString(R.string.calendar_database) + "/vahan अगस्त";
         myfirebase = new Firebase(Url19);
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String txt = dataSnapshot.getValue(String.class);
@@ -253,11 +257,11 @@ public class Vahan_mahurt extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 myTextView19.setText("Error found");
             }
-        });
+        }));
 
         String Url21 = getString(R.string.calendar_database) + "/vahan सितंबर";
         myfirebase = new Firebase(Url21);
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String txt = dataSnapshot.getValue(String.class);
@@ -268,11 +272,11 @@ public class Vahan_mahurt extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 myTextView21.setText("Error found");
             }
-        });
+        }));
 
         String Url23 = getString(R.string.calendar_database) + "/vahan अक्टूबर";
         myfirebase = new Firebase(Url23);
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String txt = dataSnapshot.getValue(String.class);
@@ -283,11 +287,11 @@ public class Vahan_mahurt extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 myTextView23.setText("Error found");
             }
-        });
+        }));
 
         String Url25 = getString(R.string.calendar_database) + "/vahan नवंबर";
         myfirebase = new Firebase(Url25);
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String txt = dataSnapshot.getValue(String.class);
@@ -298,11 +302,11 @@ public class Vahan_mahurt extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 myTextView25.setText("Error found");
             }
-        });
+        }));
 
         String Url27 = getString(R.string.calendar_database) + "/vahan दिसंबर";
         myfirebase = new Firebase(Url27);
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String txt = dataSnapshot.getValue(String.class);
@@ -313,7 +317,7 @@ public class Vahan_mahurt extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
                 myTextView27.setText("Error found");
             }
-        });
+        }));
 
         // Enabled from the start, so it replaces the default back behaviour for this screen. It
         // mirrors the on-screen back button.
@@ -337,4 +341,11 @@ public class Vahan_mahurt extends AppCompatActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        for (Map.Entry<Firebase, ValueEventListener> entry : listeners.entrySet()) {
+            entry.getKey().removeEventListener(entry.getValue());
+        }
+    }
     }

@@ -20,15 +20,19 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Same pattern as the other screens: one live TextView per key plus an interstitial on leaving,
  * here with five keys.
  */
 public class Varis_monthly extends AppCompatActivity {
     /**
-     * Holds only the last reference after onCreate; each earlier listener stays registered.
+     * Holds only the last reference after onCreate; each earlier listener stays registered until onDestroy.
      */
     Firebase myfirebase;
+    Map<Firebase, ValueEventListener> listeners = new HashMap<>();
     String TAG;
     InterstitialAd mInterstitialAd;
     @Override
@@ -93,7 +97,7 @@ public class Varis_monthly extends AppCompatActivity {
         Firebase.setAndroidContext(getApplicationContext());
         String Url = getString(R.string.monthly_database) + "/monthly date";
         myfirebase =new Firebase(Url);
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Null when the key is absent, which leaves the view empty.
@@ -108,11 +112,11 @@ public class Varis_monthly extends AppCompatActivity {
                 myTextView.setText("Error found");
 
             }
-        });
+        }));
 
         String Url5 = getString(R.string.monthly_database) + "/varis a";
         myfirebase =new Firebase(Url5);
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String txt5 =dataSnapshot.getValue(String.class);
@@ -125,11 +129,11 @@ public class Varis_monthly extends AppCompatActivity {
                 myTextView5.setText("Error found");
 
             }
-        });
+        }));
 
         String Url11 = getString(R.string.monthly_database) + "/varis लव";
         myfirebase =new Firebase(Url11);
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String txt11 =dataSnapshot.getValue(String.class);
@@ -142,11 +146,11 @@ public class Varis_monthly extends AppCompatActivity {
                 myTextView11.setText("Error found");
 
             }
-        });
+        }));
 
         String Url13 = getString(R.string.monthly_database) + "/varis करियर";
         myfirebase =new Firebase(Url13);
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String txt13 =dataSnapshot.getValue(String.class);
@@ -159,11 +163,11 @@ public class Varis_monthly extends AppCompatActivity {
                 myTextView13.setText("Error found");
 
             }
-        });
+        }));
 
         String Url15 = getString(R.string.monthly_database) + "/varis हेल्थ";
         myfirebase =new Firebase(Url15);
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String txt15 =dataSnapshot.getValue(String.class);
@@ -176,7 +180,7 @@ public class Varis_monthly extends AppCompatActivity {
                 myTextView15.setText("Error found");
 
             }
-        });
+        }));
 
         // Enabled immediately, so it replaces the default back handling. It is registered with
         // this as owner, so it is removed along with the activity.
@@ -195,5 +199,13 @@ public class Varis_monthly extends AppCompatActivity {
         this.getOnBackPressedDispatcher().addCallback(this, callback);
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        for (Map.Entry<Firebase, ValueEventListener> entry : listeners.entrySet()) {
+            entry.getKey().removeEventListener(entry.getValue());
+        }
     }
 }

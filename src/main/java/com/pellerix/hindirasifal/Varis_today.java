@@ -20,14 +20,18 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Daily screen: nine keys read live into nine TextViews, plus a banner and an interstitial ad.
  */
 public class Varis_today extends AppCompatActivity {
     /**
-     * Reassigned per key. The listeners are held nowhere else and stay registered after onCreate.
+     * Reassigned per key. The listeners stay registered after onCreate, until onDestroy.
      */
     Firebase myfirebase;
+    Map<Firebase, ValueEventListener> listeners = new HashMap<>();
     String TAG;
     /**
      * Null until the asynchronous load succeeds, and again after a failed one; both exit paths
@@ -103,7 +107,7 @@ public class Varis_today extends AppCompatActivity {
         myfirebase =new Firebase(Url);
         // Value listeners fire with the current value and again on each remote change, so the text
         // stays live while the screen is open.
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // A missing key gives null and an empty view, not an error.
@@ -119,11 +123,11 @@ public class Varis_today extends AppCompatActivity {
                 myTextView.setText("Error found");
 
             }
-        });
+        }));
 
         String Url5 = getString(R.string.daily_database) + "/varis पॉजिटिव";
         myfirebase =new Firebase(Url5);
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String txt5 =dataSnapshot.getValue(String.class);
@@ -136,11 +140,11 @@ public class Varis_today extends AppCompatActivity {
                 myTextView5.setText("Error found");
 
             }
-        });
+        }));
 
         String Url7 = getString(R.string.daily_database) + "/varis नेगेटिव";
         myfirebase =new Firebase(Url7);
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String txt7 =dataSnapshot.getValue(String.class);
@@ -153,12 +157,12 @@ public class Varis_today extends AppCompatActivity {
                 myTextView7.setText("Error found");
 
             }
-        });
+        }));
 
         // Like every path here, this key holds spaces and must match the database key exactly.
         String Url9 = getString(R.string.daily_database) + "/varis क्या करें";
         myfirebase =new Firebase(Url9);
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String txt9 =dataSnapshot.getValue(String.class);
@@ -171,11 +175,11 @@ public class Varis_today extends AppCompatActivity {
                 myTextView9.setText("Error found");
 
             }
-        });
+        }));
 
         String Url11 = getString(R.string.daily_database) + "/varis लव";
         myfirebase =new Firebase(Url11);
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String txt11 =dataSnapshot.getValue(String.class);
@@ -188,11 +192,11 @@ public class Varis_today extends AppCompatActivity {
                 myTextView11.setText("Error found");
 
             }
-        });
+        }));
 
         String Url13 = getString(R.string.daily_database) + "/varis करियर";
         myfirebase =new Firebase(Url13);
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String txt13 =dataSnapshot.getValue(String.class);
@@ -205,11 +209,11 @@ public class Varis_today extends AppCompatActivity {
                 myTextView13.setText("Error found");
 
             }
-        });
+        }));
 
         String Url15 = getString(R.string.daily_database) + "/varis हेल्थ";
         myfirebase =new Firebase(Url15);
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String txt15 =dataSnapshot.getValue(String.class);
@@ -222,11 +226,11 @@ public class Varis_today extends AppCompatActivity {
                 myTextView15.setText("Error found");
 
             }
-        });
+        }));
 
         String Url17 = getString(R.string.daily_database) + "/varis रंग";
         myfirebase =new Firebase(Url17);
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String txt17 =dataSnapshot.getValue(String.class);
@@ -239,11 +243,11 @@ public class Varis_today extends AppCompatActivity {
                 myTextView17.setText("Error found");
 
             }
-        });
+        }));
 
         String Url19 = getString(R.string.daily_database) + "/varis अंक";
         myfirebase =new Firebase(Url19);
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.put(myfirebase, myfirebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String txt19 =dataSnapshot.getValue(String.class);
@@ -256,7 +260,7 @@ public class Varis_today extends AppCompatActivity {
                 myTextView19.setText("Error found");
 
             }
-        });
+        }));
 
 
 
@@ -281,5 +285,13 @@ public class Varis_today extends AppCompatActivity {
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        for (Map.Entry<Firebase, ValueEventListener> entry : listeners.entrySet()) {
+            entry.getKey().removeEventListener(entry.getValue());
+        }
     }
 }

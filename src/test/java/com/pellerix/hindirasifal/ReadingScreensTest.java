@@ -1,6 +1,7 @@
 package com.pellerix.hindirasifal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.BufferedReader;
@@ -25,6 +27,9 @@ import java.io.OutputStream;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * The reading and calendar screens against the real Firebase client and the local database servers
@@ -121,10 +126,46 @@ public class ReadingScreensTest {
         Activity screen = open(Sih_weekly.class);
         assertText(screen, R.id.textView11, "weekly: sih लव");
         try {
-            patchWeekly("{\"sih लव\": \"changed\"}");
+            patch(5002, "{\"sih लव\": \"changed\"}");
             assertText(screen, R.id.textView11, "changed");
         } finally {
-            patchWeekly("{\"sih लव\": \"weekly: sih लव\"}");
+            patch(5002, "{\"sih लव\": \"weekly: sih लव\"}");
+        }
+    }
+
+    @Test
+    public void destroyedScreensStopFollowingTheServer() throws Exception {
+        List<Class<? extends Activity>> screens = Arrays.asList(Sih_today.class, Varis_today.class,
+                Mase_today.class, Mithun_yoday.class, Kark_today.class, Kanya_today.class, Tula_today.class,
+                Vick_today.class, Dhanu_today.class, Makar_today.class, Kumb_today.class, Mean_today.class,
+                Sih_weekly.class, Mean_weekly.class, Mithun_weekly.class, Sih_monthly.class,
+                Mithun_monthly.class, Varis_monthly.class, Sih_yearly.class, Mean_yearly.class,
+                Shadi_mahurt.class, Vahan_mahurt.class);
+        List<Activity> destroyed = new ArrayList<>();
+        for (Class<? extends Activity> type : screens) {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type).setup();
+            destroyed.add(controller.get());
+            controller.pause().stop().destroy();
+        }
+        String[][] dates = {{"daily", "today date"}, {"weekly", "weekly date"}, {"monthly", "monthly date"},
+                {"yearly", "yearly date"}, {"calendar", "year date"}};
+        try {
+            for (int i = 0; i < dates.length; i++) {
+                patch(5001 + i, "{\"" + dates[i][1] + "\": \"after close\"}");
+            }
+            // An open screen of each database gets the change in the same delivery as any listener
+            // that a destroyed screen left behind.
+            for (Class<? extends Activity> type : Arrays.asList(Sih_today.class, Sih_weekly.class,
+                    Sih_monthly.class, Sih_yearly.class, Shadi_mahurt.class)) {
+                assertText(open(type), R.id.textView2, "after close");
+            }
+            for (Activity screen : destroyed) {
+                assertNotEquals(screen.getLocalClassName(), "after close", text(screen, R.id.textView2));
+            }
+        } finally {
+            for (int i = 0; i < dates.length; i++) {
+                patch(5001 + i, "{\"" + dates[i][1] + "\": \"" + dates[i][0] + ": " + dates[i][1] + "\"}");
+            }
         }
     }
 
@@ -183,9 +224,9 @@ public class ReadingScreensTest {
     }
 
     /** The server's REST API takes PATCH, which HttpURLConnection can't send, on unencoded paths only. */
-    private static void patchWeekly(String json) throws Exception {
+    private static void patch(int port, String json) throws Exception {
         byte[] body = json.getBytes(StandardCharsets.UTF_8);
-        try (Socket socket = new Socket("localhost", 5002)) {
+        try (Socket socket = new Socket("localhost", port)) {
             OutputStream out = socket.getOutputStream();
             out.write(("PATCH /.json HTTP/1.1\r\nHost: localhost\r\nConnection: close\r\nContent-Length: "
                     + body.length + "\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
