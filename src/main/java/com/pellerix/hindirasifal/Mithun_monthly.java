@@ -72,8 +72,8 @@ public class Mithun_monthly extends AppCompatActivity {
 
 
 
-        Button btnPost = (Button) findViewById(R.id.back);
-        btnPost.setOnClickListener(new View.OnClickListener() {
+        Button back = (Button) findViewById(R.id.back);
+        back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mInterstitialAd != null) {
