@@ -56,7 +56,7 @@ public class Shadi_mahurt extends AppCompatActivity {
                 // If the ad has not loaded yet, the screen simply closes without one. finish()
                 // runs in both branches, so leaving never waits on the ad.
                 if (mInterstitialAd != null) {
-                    mInterstitialAd.show(com.pellerix.hindirasifal.Shadi_mahurt.this);
+                    mInterstitialAd.show(Shadi_mahurt.this);
                 } else {
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
                 }
@@ -307,7 +307,7 @@ public class Shadi_mahurt extends AppCompatActivity {
             @Override
             public void handleOnBackPressed() {
                 if (mInterstitialAd != null) {
-                    mInterstitialAd.show(com.pellerix.hindirasifal.Shadi_mahurt.this);
+                    mInterstitialAd.show(Shadi_mahurt.this);
                 } else {
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
                 }

@@ -57,7 +57,7 @@ public class Sih_monthly extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (mInterstitialAd != null) {
-                    mInterstitialAd.show(com.pellerix.hindirasifal.Sih_monthly.this);
+                    mInterstitialAd.show(Sih_monthly.this);
                 } else {
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
                 }
@@ -164,7 +164,7 @@ public class Sih_monthly extends AppCompatActivity {
             @Override
             public void handleOnBackPressed() {
                 if (mInterstitialAd != null) {
-                    mInterstitialAd.show(com.pellerix.hindirasifal.Sih_monthly.this);
+                    mInterstitialAd.show(Sih_monthly.this);
                 } else {
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
                 }
