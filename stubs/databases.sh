@@ -14,7 +14,7 @@ listening() { (exec 3<>"/dev/tcp/127.0.0.1/$1") 2>/dev/null; }
 
 start() {
     local dir=${1:-$here/data}
-    [ -d "$here/node_modules/firebase-server" ] || (cd "$here" && npm ci --no-audit --no-fund >/dev/null) || exit 1
+    [ -d "$here/node_modules/firebase-server" ] || (cd "$here" && npm ci --no-audit --no-fund </dev/null >/dev/null) || exit 1
     mkdir -p "$run"
     for entry in $databases; do
         if listening "${entry#*:}"; then
